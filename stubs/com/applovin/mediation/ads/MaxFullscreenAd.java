@@ -48,9 +48,12 @@ abstract class MaxFullscreenAd {
 
     /** Shows a ready ad once, as if the user watched it to the end and closed it. */
     public void showAd() {
-        if (!ready) return;
-        ready = false;
         MaxAd ad = new MaxAd(format, "AppLovin", null);
+        if (!ready) {
+            post(() -> listener.onAdDisplayFailed(ad, new MaxError(-23, "The ad is not ready")));
+            return;
+        }
+        ready = false;
         post(() -> {
             listener.onAdDisplayed(ad);
             watched(ad);

@@ -41,10 +41,10 @@ public class AppLovinTest
     @Test
     public void maxInterstitialShowsOnlyWhenReady()
     {
+        Ads.loadAd("admob", Engine.args("admost_interstitial", "unit"));
         engine.show("admost_interstitial");
-        engine.load("admost_interstitial", "unit");
         assertEquals(asList("received admob admost_interstitial"), engine.events);
-        assertFalse(Engine.logged("Gideros", "Applovin onAdDisplayed -> INTER , AppLovin"));
+        assertFalse(Engine.logged("Gideros", "Applovin onAdDisplay"));
         engine.show("admost_interstitial");
         assertTrue(Engine.logged("Gideros", "Applovin onAdDisplayed -> INTER , AppLovin"));
     }
