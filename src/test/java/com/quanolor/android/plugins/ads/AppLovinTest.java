@@ -85,7 +85,7 @@ public class AppLovinTest
     public void debuggerOpens()
     {
         engine.show("APPLOVIN_DEBUGGER");
-        assertTrue(Engine.logged("AppLovinSdk", "Mediation debugger opened for null"));
+        assertTrue(Engine.logged("AppLovinSdk", "Mediation debugger opened"));
     }
 
     @Test
