@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxError;
@@ -36,6 +37,11 @@ public class AppLovinTest
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) Ads.layout.getChildAt(0).getLayoutParams();
         assertEquals(Gravity.BOTTOM, params.gravity & Gravity.VERTICAL_GRAVITY_MASK);
         assertTrue(AdsAdmob.IS_MAX_BANNER_AD_LOADED);
+        Ads.hideAd("admob", "admost_banner");
+        Engine.idle();
+        assertEquals(View.GONE, Ads.layout.getChildAt(0).getVisibility());
+        engine.show("admost_banner");
+        assertEquals(View.VISIBLE, Ads.layout.getChildAt(0).getVisibility());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.app.ActivityCompat;
@@ -414,7 +415,8 @@ public class AdsAdmob extends BroadcastReceiver implements AdsInterface, MaxAdVi
 
                 }
                 // Runs on every call, so repeating "admost_banner" forces a fresh load of the
-                // existing view.
+                // existing view and shows it again after a hide.
+                applovinBannerAdView.setVisibility(View.VISIBLE);
                 applovinBannerAdView.loadAd();
 
             } else if(type.equals("admost_interstitial")){
@@ -729,6 +731,8 @@ public class AdsAdmob extends BroadcastReceiver implements AdsInterface, MaxAdVi
     @Override
     public void hideAd(String type)
     {
+        // The MAX banner sits in the layout, not in the manager, so it is hidden here.
+        if (type.equals("admost_banner") && applovinBannerAdView != null) applovinBannerAdView.setVisibility(View.GONE);
         mngr.hide(type);
     }
 
