@@ -813,23 +813,23 @@ public class AdsAdmob extends BroadcastReceiver implements AdsInterface, MaxAdVi
             // launcher activity, so the store page is opened instead.
             if (intent != null) {
                 // Uygulama yüklüyse aç
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+                startActivity(context, intent);
             } else {
                 // Uygulama yüklü değilse Play Store'u aç
                 Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName + "&referrer=utm_source%3DBatakHDSettings"));
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, storeIntent);
+                startActivity(context, storeIntent);
             }
         } catch (Exception e) {
             Log.e("Gideros", "openAppOrStore Catch->" + e.toString());
             // Manuel yönlendirme
             Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName + "&referrer=utm_source%3DBatakHDSettings"));
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, storeIntent);
+            startActivity(context, storeIntent);
         }
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-        // A null intent is ignored, so startActivity never receives null.
+        // A null intent is ignored, so Context.startActivity never receives null.
         if (intent == null) {
             return;
         }
