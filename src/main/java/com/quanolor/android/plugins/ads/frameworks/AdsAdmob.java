@@ -976,21 +976,21 @@ public class AdsAdmob extends BroadcastReceiver implements AdsInterface, MaxAdVi
     @Override
     public void onAdLoadFailed(final String adUnitId, final MaxError error) {
 
-        String __adUnitID = adUnitId;
+        String adUnitLabel = adUnitId;
 
         // Maps the placeholder unit ids onto readable labels for the log. Any other id is logged
         // as given.
-        if(__adUnitID.equals("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID")){
-            __adUnitID = "INTER";
+        if(adUnitLabel.equals("YOUR_MAX_INTERSTITIAL_AD_UNIT_ID")){
+            adUnitLabel = "INTER";
         }
-        else if(__adUnitID.equals("YOUR_MAX_BANNER_AD_UNIT_ID")){
-            __adUnitID = "BANNER";
+        else if(adUnitLabel.equals("YOUR_MAX_BANNER_AD_UNIT_ID")){
+            adUnitLabel = "BANNER";
         }
-        else if(__adUnitID.equals("YOUR_MAX_REWARDED_AD_UNIT_ID")){
-            __adUnitID = "REWARDED";
+        else if(adUnitLabel.equals("YOUR_MAX_REWARDED_AD_UNIT_ID")){
+            adUnitLabel = "REWARDED";
         }
 
-        Log.d("Gideros", "Applovin onAdLoadFailed -> " + __adUnitID + " | " + error.getMessage());
+        Log.d("Gideros", "Applovin onAdLoadFailed -> " + adUnitLabel + " | " + error.getMessage());
     }
 
     @Override
