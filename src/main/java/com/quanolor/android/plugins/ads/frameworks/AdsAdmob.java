@@ -481,12 +481,11 @@ public class AdsAdmob extends BroadcastReceiver implements AdsInterface, MaxAdVi
                     mngr.setAutoKill(type, false);
                     adView.setAdUnitId(_adsID);
                     adView.setAdSize(adTypes.get(type));
-                    AdRequest.Builder builder = new AdRequest.Builder();
 
                     // The listener receives this type's manager state, so load results update the
                     // same entry that mngr.show uses.
                     adView.setAdListener(new AdsAdmobListener(mngr.getState(type)));
-                    AdRequest adRequest = builder.build();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     adView.loadAd(adRequest);
                 }
             }else{
@@ -742,7 +741,7 @@ public class AdsAdmob extends BroadcastReceiver implements AdsInterface, MaxAdVi
         try{
             // Width comes from the Google banner size last shown. It is 0 if there is no activity
             // or if the call throws.
-            return (int) (currentType.getWidthInPixels(sActivity.get()));
+            return currentType.getWidthInPixels(sActivity.get());
         }catch (Exception ex){
             return 0;
         }
@@ -847,15 +846,14 @@ public class AdsAdmob extends BroadcastReceiver implements AdsInterface, MaxAdVi
             md.update(deviceId.getBytes(), 0, deviceId.length());
             // The digest is shown as 32 upper-case hex digits, with zero padding keeping leading
             // zeros.
-            String hash = String.format("%032X", new BigInteger(1, md.digest()));
-            deviceId = hash;
+            deviceId = String.format("%032X", new BigInteger(1, md.digest()));
         }
         catch (NoSuchAlgorithmException e)
         {
             // This fallback assumes the id has at least 32 chars. A shorter id throws here.
             deviceId = deviceId.substring(0, 32);
         }
-        testID = deviceId.toString();
+        testID = deviceId;
         // Every later Google request is a test request for this device.
         MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(testID)).build());
     }
