@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 to 11 and 17: AppLovin MAX, its start with consent, and its events. */
+/** AppLovin MAX, its start with consent, and its events. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLovinTest
 {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 2 to 5 and 14 to 16: the Google ads, keys, sizes and test mode. */
+/** The Google ads, keys, sizes and test mode. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleAdsTest
 {

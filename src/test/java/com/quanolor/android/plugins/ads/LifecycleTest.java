@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Jobs 1 and 9 offline: the activity's life cycle, and an AppLovin start that waits for the network. */
+/** The activity's life cycle, and an AppLovin start that waits for the network. */
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest
 {

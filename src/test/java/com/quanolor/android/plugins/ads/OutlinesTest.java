@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Comparator;
 
-/** Job 18: each API-model outline returns the platform object it builds. */
+/** Each API-model outline returns the platform object it builds. */
 @RunWith(RobolectricTestRunner.class)
 public class OutlinesTest
 {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 12 and 13: the in-app review, and the companion app or its store page. */
+/** The in-app review, and the companion app or its store page. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest
 {
